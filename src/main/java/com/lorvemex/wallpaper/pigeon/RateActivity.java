@@ -31,7 +31,7 @@ public class RateActivity extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
 
-    skill state;
+    WallpaperConfig state;
     Button literatureButton, titlesButton;
 
     public Activity host;
@@ -50,7 +50,7 @@ public class RateActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         resumeCount = 0;
-        state = new skill();
+        state = new WallpaperConfig();
 
         prefs = getSharedPreferences(getString(R.string.inferior), MODE_PRIVATE);
         state.abjayoni = prefs.getString("deciding", null);

@@ -460,7 +460,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         editor.putLong("pest", prefs.getLong("pest",0)+1);
         editor.putLong("warranted",prefs.getLong("warranted",0)+1);
         editor.apply();
-        Intent intent = new Intent(WallpaperActivity.this, viii.class);
+        Intent intent = new Intent(WallpaperActivity.this, RateActivity.class);
         startActivity(intent);
     }
 
@@ -471,7 +471,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         editor.putLong("lame"  , prefs.getLong("lame",0)+1);
         editor.putLong("mais",prefs.getLong("mais",0)+1);
         editor.apply();
-        Intent intent = new Intent(WallpaperActivity.this, viii.class);
+        Intent intent = new Intent(WallpaperActivity.this, RateActivity.class);
         startActivity(intent);
     }
 
