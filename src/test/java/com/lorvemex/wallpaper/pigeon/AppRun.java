@@ -6,14 +6,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -28,10 +34,47 @@ class AppRun {
         return context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
     }
 
+    static ActivityController<WallpaperActivity> start() {
+        return Robolectric.buildActivity(WallpaperActivity.class, launchIntent()).setup();
+    }
+
     static WallpaperActivity launch() {
-        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class, launchIntent()).setup().get();
+        WallpaperActivity activity = start().get();
         idleUntil(() -> preview(activity) != null);
         return activity;
+    }
+
+    static void installPlayServices() {
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(context().getPackageManager()).installPackage(services);
+    }
+
+    /** The remote configuration's node, read on a launch with Play services. */
+    static DatabaseReference node() {
+        return FirebaseDatabase.getInstance().getReference("VC" + context().getString(R.string.inferior));
+    }
+
+    /** A remote configuration: quota 7, batch 4, page size 6, message AD, waits 1000 and 2000 ms. */
+    static WallpaperConfig remote(String network, long threshold, long interval) {
+        WallpaperConfig config = new WallpaperConfig();
+        config.name(network);
+        config.link("remote_placement");
+        config.threshold(threshold);
+        config.quota(7);
+        config.interval(interval);
+        config.batch(4);
+        config.pageSize(6);
+        config.message("AD");
+        config.url("publisher");
+        config.label("Remote Studio");
+        config.ids("1000,2000");
+        return config;
+    }
+
+    /** Whether an ad stand-in logged this line when it showed an ad. */
+    static boolean logged(String line) {
+        return ShadowLog.getLogsForTag("ads").stream().anyMatch(item -> item.msg.equals(line));
     }
 
     /** Runs the main looper, giving background work (the wallpaper decode) time, until done holds. */
