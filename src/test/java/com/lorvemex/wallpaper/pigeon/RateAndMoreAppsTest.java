@@ -179,8 +179,9 @@ public class RateAndMoreAppsTest {
         assertEquals("text/plain", share.getType());
         assertEquals("http://play.google.com/store/apps/details?id=" + context().getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        ViewGroup screen = apps.findViewById(R.id.mainLL);
-        screen.getChildAt(screen.getChildCount() - 1).performClick();
+        ViewGroup list = (ViewGroup) ((ViewGroup) apps.findViewById(R.id.mainLL)).getChildAt(0);
+        list = (ViewGroup) list.getChildAt(0);
+        list.getChildAt(list.getChildCount() - 1).performClick();
         assertTrue(apps.isFinishing());
     }
 }
