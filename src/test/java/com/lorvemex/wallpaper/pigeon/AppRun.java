@@ -108,7 +108,7 @@ class AppRun {
         return context().getSharedPreferences(context().getString(R.string.inferior), Context.MODE_PRIVATE);
     }
 
-    /** Starts the activity that the given one started last, as Android would. */
+    /** Starts the next activity that the app asked to start, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {

@@ -40,6 +40,12 @@ public class WallpaperJobsTest {
         return activity;
     }
 
+    /** Download/<trails>_<name>.jpg in the public Downloads folder. */
+    private static File downloadOf(int position) {
+        String name = context().getString(R.string.trails) + "_" + context().getResources().getStringArray(R.array.jayanta)[position] + ".jpg";
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+    }
+
     @Test
     public void launchShowsEveryThumbnailAndTheFirstWallpaper() {
         assertEquals(WallpaperActivity.class.getName(), launchIntent().getComponent().getClassName());
@@ -76,8 +82,7 @@ public class WallpaperJobsTest {
         WallpaperActivity activity = launchAndSelect(1);
         activity.findViewById(R.id.trivium).performClick();
 
-        String name = context().getString(R.string.trails) + "_" + context().getResources().getStringArray(R.array.jayanta)[1] + ".jpg";
-        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        File copy = downloadOf(1);
         try (InputStream original = context().getResources().openRawResource(wallpaperId(1))) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(copy.toPath()));
         }
@@ -87,7 +92,7 @@ public class WallpaperJobsTest {
         assertEquals(1, prefs().getLong("lame", 0));
         assertEquals(1, prefs().getLong("mais", 0));
         RateActivity rate = follow(activity, RateActivity.class);
-        assertEquals("Your wallpaper is downloaded as Download/" + name, ((TextView) rate.findViewById(R.id.inaccurate)).getText().toString());
+        assertEquals("Your wallpaper is downloaded as Download/" + copy.getName(), ((TextView) rate.findViewById(R.id.inaccurate)).getText().toString());
     }
 
     @Test
@@ -96,8 +101,7 @@ public class WallpaperJobsTest {
         activity.findViewById(R.id.trivium).performClick();
 
         assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
-        String name = context().getString(R.string.trails) + "_" + context().getResources().getStringArray(R.array.jayanta)[1] + ".jpg";
-        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        File copy = downloadOf(1);
         assertFalse(copy.exists());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
