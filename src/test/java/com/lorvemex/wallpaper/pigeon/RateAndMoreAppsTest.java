@@ -34,9 +34,7 @@ public class RateAndMoreAppsTest {
         depending.buffy();
         shadowOf(launcher).clearNextStartedActivities();
         launcher.findViewById(R.id.merged).performClick();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(RateActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RateActivity.class, next).setup();
+        return follow(launcher, RateActivity.class);
     }
 
     private static int image(RateActivity rate) {

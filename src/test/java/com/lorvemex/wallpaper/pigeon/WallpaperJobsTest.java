@@ -72,7 +72,7 @@ public class WallpaperJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, prefs().getLong("pest", 0));
         assertEquals(sets + 1, prefs().getLong("warranted", 0));
-        RateActivity rate = follow(activity, RateActivity.class);
+        RateActivity rate = follow(activity, RateActivity.class).get();
         assertEquals("Your wallpaper is set successfully.", ((TextView) rate.findViewById(R.id.inaccurate)).getText().toString());
     }
 
@@ -91,7 +91,7 @@ public class WallpaperJobsTest {
         assertEquals(copy.getAbsolutePath(), row.getContentValues().getAsString(MediaStore.Images.Media.DATA));
         assertEquals(1, prefs().getLong("lame", 0));
         assertEquals(1, prefs().getLong("mais", 0));
-        RateActivity rate = follow(activity, RateActivity.class);
+        RateActivity rate = follow(activity, RateActivity.class).get();
         assertEquals("Your wallpaper is downloaded as Download/" + copy.getName(), ((TextView) rate.findViewById(R.id.inaccurate)).getText().toString());
     }
 
