@@ -111,13 +111,10 @@ public class RateActivity extends Activity {
                 recoveryBtn.setVisibility(View.VISIBLE);
                
                 editor = prefs.edit();
-                // The stored count is incremented from the saved value, and the field is updated
-                // separately. Both must change so that later clicks in this session see the new
-                // count.
+                // Only the stored count is incremented, which the ad check below reads. The field
+                // keeps the count this screen was chosen with, so the store button's gate agrees.
                 editor.putLong("religion", prefs.getLong("religion", 0) + 1);
                 editor.apply();
-                
-               reviews = reviews + 1;
             }
 
         } else {
@@ -133,7 +130,7 @@ public class RateActivity extends Activity {
 
         if( !state.stationery.equals("") && state.citation != 0 ) {
 
-            if((state.orbit == 0 && launches > state.slovenia && state.supervise.equals("AD")) || state.orbit > 0 || reviews > 0 ) {
+            if((state.orbit == 0 && launches > state.slovenia && state.supervise.equals("AD")) || state.orbit > 0 || prefs.getLong("religion", 0) > 0 ) {
 
                 depending.dealer(state.abjayoni);
                 depending.shellfish(state.stationery, this);

@@ -77,6 +77,11 @@ public class RateAndMoreAppsTest {
         rate = rateAfterASet("warranted", "10", "pest", "1").get();
         assertTrue("rewards + milestones above 10", singleButton(rate));
 
+        rate = rateAfterASet("pest", "3", "ruby", "0", "religion", "2").get();
+        assertTrue("the third showing", singleButton(rate));
+        rate.findViewById(R.id.literature).performClick();
+        assertEquals(Uri.parse(STORE + context().getPackageName()), shadowOf(rate).getNextStartedActivity().getData());
+
         rate = rateAfterASet("religion", "3").get();
         assertEquals(R.drawable.bill, image(rate));
         assertFalse(singleButton(rate));
