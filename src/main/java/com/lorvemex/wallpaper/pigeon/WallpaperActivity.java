@@ -439,8 +439,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
     }
 
     private void applyWallpaper(int position) {
-        InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
-        try {
+        try (InputStream stream = getResources().openRawResource(wallpaperIds.get(position))) {
             // On IOException only a log line is written. The result, counters and next screen are
             // skipped.
             setWallpaper(stream);
@@ -489,17 +488,17 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission())
                     {
-                        downloadWallpaper(gallery.getSelectedItemPosition());
-                        // This runs even when the copy failed, because downloadWallpaper catches
-                        // its IOException.
-                        onWallpaperDownloaded();
+                        if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                            onWallpaperDownloaded();
+                        }
                     } else {
                         pendingAction = 1;
                         requestStoragePermission();
                     }
                 } else {
-                    downloadWallpaper(gallery.getSelectedItemPosition());
-                    onWallpaperDownloaded();
+                    if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                        onWallpaperDownloaded();
+                    }
                 }
             }
             break;
@@ -530,12 +529,12 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
     private void shareWallpaper(final int position) {
         InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap wallbitmap = BitmapFactory.decodeStream(stream);
-        try {
+        try (stream) {
             File cachePath = new File(getCacheDir(), "images");
             cachePath.mkdirs(); // don't forget to make the directory
-            FileOutputStream stream1 = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            wallbitmap.compress(Bitmap.CompressFormat.PNG, 100, stream1);
-            stream1.close();
+            try (FileOutputStream stream1 = new FileOutputStream(cachePath + "/image.png")) { // overwrites this image every time
+                wallbitmap.compress(Bitmap.CompressFormat.PNG, 100, stream1);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -601,8 +600,9 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
             // pendingAction is not cleared, so a later grant repeats the last recorded action.
             if(pendingAction==1)
             {
-                downloadWallpaper(gallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (downloadWallpaper(gallery.getSelectedItemPosition())) {
+                    onWallpaperDownloaded();
+                }
             }
             if(pendingAction ==2)
             {
@@ -616,7 +616,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         depending.artistic(requestCode, resultCode, data);
     }
 
-    private void downloadWallpaper(final int position) {
+    private boolean downloadWallpaper(final int position) {
         InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap wallbitmap = BitmapFactory.decodeStream(stream);
         Resources res = getResources();
@@ -632,27 +632,28 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         // The raw resource bytes are copied unchanged and always get a ".jpg" name.
         InputStream iStream = getResources().openRawResource(resID);
 
-        try {
+        try (stream; iStream) {
             copyStream(iStream, newImgFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     public void copyStream(InputStream input, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         // Overwrite any earlier download of the same wallpaper
-        FileOutputStream os = new FileOutputStream(file, false);
-        byte[] data = new byte[1024];
-        int bytesRead = 0;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((bytesRead = input.read(data)) > 0) {
-            os.write(data, 0, bytesRead);
+        try (FileOutputStream os = new FileOutputStream(file, false)) {
+            byte[] data = new byte[1024];
+            int bytesRead = 0;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((bytesRead = input.read(data)) > 0) {
+                os.write(data, 0, bytesRead);
+            }
         }
         input.close();
-        os.close();
         addToMediaStore(file);
     }
 

@@ -96,6 +96,18 @@ public class WallpaperJobsTest {
     }
 
     @Test
+    public void aFailedDownloadIsNeitherCountedNorReported() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        assertTrue("a folder where the copy goes", downloadOf(1).mkdirs());
+        WallpaperActivity activity = launchAndSelect(1);
+        activity.findViewById(R.id.trivium).performClick();
+
+        assertEquals(0, prefs().getLong("lame", 0));
+        assertEquals(0, prefs().getLong("mais", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void downloadWithoutPermissionAsksAndTheGrantDownloads() {
         WallpaperActivity activity = launchAndSelect(1);
         activity.findViewById(R.id.trivium).performClick();
