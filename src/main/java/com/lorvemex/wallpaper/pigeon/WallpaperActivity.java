@@ -130,7 +130,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         // A remote fetch may overwrite them later.
         editor = prefs.edit();
         long openCount = prefs.getLong("branded", 0);
-        editor.putLong("announcing", openCount + 1);
+        editor.putLong("branded", openCount + 1);
         editor.putLong("particles", 0);
         editor.putLong("ought", 0);
         editor.putLong("pest", 0);
@@ -323,7 +323,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
             depending.protect(Long.parseLong(prefs.getString("panoramic", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("particles", prefs.getLong("particles",0) + 1);
-            editor.putLong("dusty", (prefs.getLong("unaware", 0) + 1));
+            editor.putLong("unaware", (prefs.getLong("unaware", 0) + 1));
             editor.apply();
             impressionRecorded = true;
         }
@@ -661,7 +661,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         ContentValues image = new ContentValues();
         // The absolute path in DATA lets the gallery find the file in Downloads.
         image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
