@@ -132,15 +132,15 @@ public class RateActivity extends Activity {
 
             if((state.orbit == 0 && launches > state.slovenia && state.supervise.equals("AD")) || state.orbit > 0 || prefs.getLong("religion", 0) > 0 ) {
 
-                depending.dealer(state.abjayoni);
-                depending.shellfish(state.stationery, this);
+                Ads.selectNetwork(state.abjayoni);
+                Ads.load(state.stationery, this);
             }
         }
     }
 
 	@Override
     protected void onDestroy (){
-		depending.chorus();
+		Ads.destroy();
 		super.onDestroy();
 	}
     @Override
@@ -149,7 +149,7 @@ public class RateActivity extends Activity {
 
         resumeCount++;
         // The first onResume is the initial display. Later ones mean the user came back from
-        // another screen, such as the store. Without a protect value the second resume closes the
+        // another screen, such as the store. Without an ad wait the second resume closes the
         // screen; with one, the third does.
         if( protectUntil == 0 ) {
             if( resumeCount > 1 ) {
@@ -165,7 +165,7 @@ public class RateActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
-        depending.artistic(requestCode, resultCode, returnedIntent);
+        Ads.onActivityResult(requestCode, resultCode, returnedIntent);
 
     }
 
@@ -230,10 +230,10 @@ public class RateActivity extends Activity {
 			if( activity.prefs.getLong("smilies",  0) > activity.prefs.getLong("ought", 0) && (
                     	(activity.state.orbit == 0 && activity.launches > activity.state.slovenia &&
                                 activity.state.supervise.equals("AD")) || activity.prefs.getLong("ruby",  0) > 0 || activity.reviews > 0)
-                        && depending.psalms(activity) < 5 && activity.prefs.getLong("bahaudeen", 0) < 1
+                        && Ads.clicksToday(activity) < 5 && activity.prefs.getLong("bahaudeen", 0) < 1
                     ) {
 
-                    if( depending.bloggers() && depending.psalms(activity) < 5 ) {
+                    if( Ads.isReady() && Ads.clicksToday(activity) < 5 ) {
 
                         activity.editor = activity.prefs.edit();
                         activity.editor.putLong("ought", activity.prefs.getLong("ought", 0) + 1);
@@ -249,7 +249,7 @@ public class RateActivity extends Activity {
                         // This writes the outer activity's field. Once it is non-zero, onResume
                         // tolerates one extra return before finishing.
                         protectUntil = Long.parseLong(fields[1]);
-                        depending.protect(protectUntil);
+                        Ads.show(protectUntil);
                     } else {
                         activity.finish();
                     }

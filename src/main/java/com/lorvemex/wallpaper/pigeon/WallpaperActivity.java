@@ -147,7 +147,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         editor.putString("shirley", config.url());
         editor.putString("brenda", config.label());
         editor.putString("panoramic", config.ids());
-        depending.buffy();
+        Ads.resetLoadCount();
         Random rand = new Random();
         // This gives a value from 1 to 100. With threshold 30, draws 31 to 100 zero the quota, so
         // about 70 of every 100 launches keep quota 0. The remote callback reuses the same draw.
@@ -161,9 +161,9 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         editor.apply();
 
         // "ought" was set to 0 above, so in onCreate only a non-zero "ruby" can pass this check.
-        if (depending.psalms(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && (prefs.getLong("ruby", 0) != 0 || prefs.getLong("ought", 0) != 0)) {
-            depending.dealer(prefs.getString("deciding", null));
-            depending.shellfish(prefs.getString("sqrt", null), WallpaperActivity.this);
+        if (Ads.clicksToday(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && (prefs.getLong("ruby", 0) != 0 || prefs.getLong("ought", 0) != 0)) {
+            Ads.selectNetwork(prefs.getString("deciding", null));
+            Ads.load(prefs.getString("sqrt", null), WallpaperActivity.this);
         }
 
         // Any exception from the Play Services check or the Firebase setup ends up in the catch
@@ -211,9 +211,9 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
                     }
                     editor.apply();
 
-                    if (depending.psalms(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && prefs.getLong("ruby", 0) != 0 ) {
-                            depending.dealer(prefs.getString("deciding", null));
-                            depending.shellfish(prefs.getString("sqrt", null), WallpaperActivity.this);
+                    if (Ads.clicksToday(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && prefs.getLong("ruby", 0) != 0 ) {
+                            Ads.selectNetwork(prefs.getString("deciding", null));
+                            Ads.load(prefs.getString("sqrt", null), WallpaperActivity.this);
                     }
 
                 } else {
@@ -314,13 +314,13 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
 
      /**
       * This fires at most once between onResume calls, guarded by impressionRecorded. It requires
-      * shown count below quota, or "ought" non-zero, plus no rating and the depending checks.
+      * shown count below quota, or "ought" non-zero, plus no rating and the ad checks.
       */
      private void trackImpression() {
-        if ((prefs.getLong("particles",0) < prefs.getLong("ruby",0) || prefs.getLong("ought", 0) != 0) && prefs.getLong("ratingCount",0) < 1 && depending.bloggers() && depending.psalms(WallpaperActivity.this) < 5 && !impressionRecorded) {
+        if ((prefs.getLong("particles",0) < prefs.getLong("ruby",0) || prefs.getLong("ought", 0) != 0) && prefs.getLong("ratingCount",0) < 1 && Ads.isReady() && Ads.clicksToday(WallpaperActivity.this) < 5 && !impressionRecorded) {
             // "panoramic" must start with a decimal number before any comma. Otherwise
             // Long.parseLong throws.
-            depending.protect(Long.parseLong(prefs.getString("panoramic", "").split(",")[0]));
+            Ads.show(Long.parseLong(prefs.getString("panoramic", "").split(",")[0]));
             editor = prefs.edit();
             editor.putLong("particles", prefs.getLong("particles",0) + 1);
             editor.putLong("unaware", (prefs.getLong("unaware", 0) + 1));
@@ -555,7 +555,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
 
     @Override
     protected void onDestroy() {
-        depending.chorus();
+        Ads.destroy();
         super.onDestroy();
         // This is AsyncTask.cancel(boolean), not the no-argument overload, so requestCancelDecode
         // is not called here.
@@ -588,9 +588,9 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         // Resetting this allows one more impression and restarts preview loading.
         impressionRecorded = false;
 
-        if (depending.psalms(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && (prefs.getLong("ruby", 0) != 0 || prefs.getLong("ought", 0) != 0)) {
-            depending.dealer(prefs.getString("deciding", null));
-            depending.shellfish(prefs.getString("sqrt", null), WallpaperActivity.this);
+        if (Ads.clicksToday(WallpaperActivity.this) < 5 &&  !prefs.getString("sqrt", null).equals("") && (prefs.getLong("ruby", 0) != 0 || prefs.getLong("ought", 0) != 0)) {
+            Ads.selectNetwork(prefs.getString("deciding", null));
+            Ads.load(prefs.getString("sqrt", null), WallpaperActivity.this);
         }
     }
 
@@ -613,7 +613,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        depending.artistic(requestCode, resultCode, data);
+        Ads.onActivityResult(requestCode, resultCode, data);
     }
 
     private boolean downloadWallpaper(final int position) {

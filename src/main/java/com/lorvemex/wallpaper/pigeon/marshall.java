@@ -56,7 +56,7 @@ public class marshall extends Activity {
             public void onFinish() {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("result", "");
-                // -1 is RESULT_OK. depending.artistic shows the ad only for this code, so leaving
+                // -1 is RESULT_OK. Ads.onActivityResult shows the ad only for this code, so leaving
                 // with Back shows none.
                 marshall.this.setResult(-1, returnIntent);
                 marshall.this.finish();

@@ -48,14 +48,14 @@ public class AdsTest {
         String[] names = {"AdMob", "FACEBOOK", "Leadbolt_Reward", "mopub", "StartApp", "startapp_REWARD", "IronSource", "ironsource_offer", "IronSource_Reward"};
         for (String name : names) {
             String id = "unit-" + name;
-            depending.dealer(name);
-            depending.shellfish(id, host);
-            assertTrue(name, depending.bloggers());
-            depending.protect(0);
+            Ads.selectNetwork(name);
+            Ads.load(id, host);
+            assertTrue(name, Ads.isReady());
+            Ads.show(0);
             assertTrue(name + ": " + lastShown(), lastShown().startsWith(name.toLowerCase().split("_")[0]) && lastShown().endsWith(": " + id));
-            depending.shellfish(id, host);
-            depending.buffy();
-            assertFalse(name, depending.bloggers());
+            Ads.load(id, host);
+            Ads.resetLoadCount();
+            assertFalse(name, Ads.isReady());
         }
     }
 
@@ -66,9 +66,9 @@ public class AdsTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            depending.dealer("Unity");
-            depending.shellfish("unit", host);
-            assertFalse(depending.bloggers());
+            Ads.selectNetwork("Unity");
+            Ads.load("unit", host);
+            assertFalse(Ads.isReady());
         } finally {
             System.setOut(out);
         }
@@ -79,20 +79,20 @@ public class AdsTest {
     public void destroyingTheScreenReleasesFacebookMopubAndStartappAds() {
         for (String name : new String[]{"facebook", "mopub", "startapp"}) {
             ActivityController<WallpaperActivity> screen = start();
-            depending.dealer(name);
-            depending.shellfish("unit", screen.get());
-            assertTrue(name, depending.bloggers());
+            Ads.selectNetwork(name);
+            Ads.load("unit", screen.get());
+            assertTrue(name, Ads.isReady());
             screen.pause().stop().destroy();
-            assertFalse(name, depending.bloggers());
+            assertFalse(name, Ads.isReady());
         }
     }
 
     @Test
     public void aWaitShowsTheAdAfterMarshallReturnsAndNotAfterBack() {
         WallpaperActivity host = launch();
-        depending.dealer("admob");
-        depending.shellfish("wait-unit", host);
-        depending.protect(1500);
+        Ads.selectNetwork("admob");
+        Ads.load("wait-unit", host);
+        Ads.show(1500);
 
         ShadowActivity.IntentForResult wait = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(marshall.class.getName(), wait.intent.getComponent().getClassName());
@@ -110,8 +110,8 @@ public class AdsTest {
         shadowOf(host).receiveResult(wait.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(logged("admob interstitial shown: wait-unit"));
 
-        depending.shellfish("back-unit", host);
-        depending.protect(1500);
+        Ads.load("back-unit", host);
+        Ads.show(1500);
         wait = shadowOf(host).getNextStartedActivityForResult();
         screen = Robolectric.buildActivity(marshall.class, wait.intent).setup().get();
         screen.onBackPressed();
@@ -154,45 +154,45 @@ public class AdsTest {
         Activity host = launch();
         String[] networks = {"admob", "facebook", "leadbolt_reward", "mopub", "startapp"};
         for (int clicks = 0; clicks < networks.length; clicks++) {
-            assertEquals(clicks, depending.psalms(host));
+            assertEquals(clicks, Ads.clicksToday(host));
             if (clicks == 4) {
                 start();
-                assertTrue("four clicks still load the ad", depending.bloggers());
+                assertTrue("four clicks still load the ad", Ads.isReady());
             }
-            depending.dealer(networks[clicks]);
-            depending.shellfish("unit", host);
-            depending.protect(0);
+            Ads.selectNetwork(networks[clicks]);
+            Ads.load("unit", host);
+            Ads.show(0);
             click(networks[clicks]);
         }
-        assertEquals(5, depending.psalms(host));
+        assertEquals(5, Ads.clicksToday(host));
 
         node().setValue(remote("admob", 100, 2));
         WallpaperActivity capped = start().get();
         idleUntil(() -> true);
-        assertFalse(depending.bloggers());
+        assertFalse(Ads.isReady());
         assertNull(shadowOf(capped).getNextStartedActivityForResult());
     }
 
-    /** The user's click on the shown ad, through the listener that depending handed the stand-in. */
+    /** The user's click on the shown ad, through the listener that Ads handed the stand-in. */
     private static void click(String network) throws ReflectiveOperationException {
         switch (network) {
             case "admob":
-                ((AdListener) field(field(depending.class, "adMobInterstitial"), "listener")).onAdLeftApplication();
+                ((AdListener) field(field(Ads.class, "adMobInterstitial"), "listener")).onAdLeftApplication();
                 break;
             case "facebook":
-                Object facebook = field(depending.class, "facebookInterstitial");
+                Object facebook = field(Ads.class, "facebookInterstitial");
                 ((com.facebook.ads.AdListener) field(facebook, "listener")).onAdClicked((com.facebook.ads.Ad) facebook);
                 break;
             case "leadbolt_reward":
                 ((AppModuleListener) field(AppTracker.class, "listener")).onModuleClicked("reward");
                 break;
             case "mopub":
-                Object mopub = field(depending.class, "mopubInterstitial");
+                Object mopub = field(Ads.class, "mopubInterstitial");
                 ((com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener) field(mopub, "listener"))
                         .onInterstitialClicked((com.mopub.mobileads.MoPubInterstitial) mopub);
                 break;
             default:
-                Object startApp = field(depending.class, "startAppAd");
+                Object startApp = field(Ads.class, "startAppAd");
                 ((AdDisplayListener) field(startApp, "listener")).adClicked((Ad) startApp);
         }
     }

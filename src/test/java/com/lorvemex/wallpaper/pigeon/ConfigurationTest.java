@@ -65,7 +65,7 @@ public class ConfigurationTest {
         for (String counter : new String[]{"particles", "ought", "pest", "lame", "religion"}) {
             assertEquals(counter, 0, prefs.getLong(counter, -1));
         }
-        assertEquals(quota != 0, depending.bloggers());
+        assertEquals(quota != 0, Ads.isReady());
     }
 
     @Test
@@ -105,8 +105,8 @@ public class ConfigurationTest {
         assertEquals("publisher", prefs.getString("shirley", null));
         assertEquals("Remote Studio", prefs.getString("brenda", null));
         assertEquals("1000,2000", prefs.getString("panoramic", null));
-        assertTrue(depending.bloggers());
-        depending.protect(0);
+        assertTrue(Ads.isReady());
+        Ads.show(0);
         assertTrue(logged("facebook interstitial shown: remote_placement"));
     }
 

@@ -31,7 +31,7 @@ public class RateAndMoreAppsTest {
         for (int i = 0; i < longs.length; i += 2) {
             prefs().edit().putLong(longs[i], Long.parseLong(longs[i + 1])).commit();
         }
-        depending.buffy();
+        Ads.resetLoadCount();
         shadowOf(launcher).clearNextStartedActivities();
         launcher.findViewById(R.id.merged).performClick();
         return follow(launcher, RateActivity.class);
@@ -64,7 +64,7 @@ public class RateAndMoreAppsTest {
         assertEquals(R.drawable.adaptors, image(rate));
         assertFalse(singleButton(rate));
         assertEquals(View.GONE, rate.findViewById(R.id.shuttle).getVisibility());
-        assertFalse(depending.bloggers());
+        assertFalse(Ads.isReady());
     }
 
     @Test
@@ -72,7 +72,7 @@ public class RateAndMoreAppsTest {
         RateActivity rate = rateAfterASet("pest", "3", "ruby", "0").get();
         assertTrue(singleButton(rate));
         assertEquals(1, prefs().getLong("religion", 0));
-        assertTrue("reviews > 0 load the ad", depending.bloggers());
+        assertTrue("reviews > 0 load the ad", Ads.isReady());
 
         rate = rateAfterASet("warranted", "10", "pest", "1").get();
         assertTrue("rewards + milestones above 10", singleButton(rate));

@@ -33,9 +33,9 @@ import java.sql.Date;
 
 /**
  * Static front for several ad networks. Only one network is active at a time, and each network has
- * one shared ad slot, so a later shellfish call replaces the earlier ad object.
+ * one shared ad slot, so a later load call replaces the earlier ad object.
  */
-public class depending {
+public class Ads {
     private static Activity activity;
     private static Context appContext;
     private static InterstitialAd adMobInterstitial;
@@ -49,22 +49,22 @@ public class depending {
 
     /**
      * Lowercased so that any capitalisation matches the case labels. This must run before
-     * shellfish, bloggers, chorus or benefited. A switch on a null String throws, and benefited
+     * load, isReady, destroy or showNow. A switch on a null String throws, and showNow
      * has no catch around it.
      */
-    public static void dealer(String net) {
+    public static void selectNetwork(String net) {
         network = net.toLowerCase();
     }
 
     /**
-     * With the counter at zero, bloggers reports false until shellfish runs again.
+     * With the counter at zero, isReady reports false until load runs again.
      */
-    public static void buffy() {
+    public static void resetLoadCount() {
         loadCount = 0;
     }
 
     // Number of ad clicks recorded for today's date.
-    public static long psalms(Activity host) {
+    public static long clicksToday(Activity host) {
         // java.sql.Date prints the local date as yyyy-mm-dd. Removing the dashes gives one key per
         // calendar day, "reviewer" plus yyyymmdd. The click handlers below build the same key.
         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
@@ -79,14 +79,14 @@ public class depending {
      * or app id. Any exception is printed and swallowed, so the caller is never told that setup
      * failed.
      */
-    public static void shellfish(String id, Activity host) {
+    public static void load(String id, Activity host) {
         try {
             activity = host;
             // Listeners read appContext later, after this call has returned. They must run after
             // the host is stored here.
             appContext = host;
             lastId = lastId;
-            // The counter goes up before the switch, so bloggers treats a load as attempted even
+            // The counter goes up before the switch, so isReady treats a load as attempted even
             // when setup then throws.
             loadCount++;
             switch (network) {
@@ -103,7 +103,7 @@ public class depending {
                         @Override // com.google.android.gms.ads.AdListener
                         public void onAdFailedToLoad(int errorCode) {
                             // Length 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(depending.appContext, "nickelback: " + errorCode, 1).show();
+                            Toast.makeText(Ads.appContext, "nickelback: " + errorCode, 1).show();
                         }
 
                         @Override // com.google.android.gms.ads.AdListener
@@ -111,11 +111,11 @@ public class depending {
                         }
 
                         // AdMob reports a click as the user leaving the app. Each click adds one
-                        // to today's counter, which psalms reads.
+                        // to today's counter, which clicksToday reads.
                         @Override // com.google.android.gms.ads.AdListener
                         public void onAdLeftApplication() {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                             SharedPreferences.Editor editor = prefs.edit();
                             // This is a read, add one, write. apply() saves to disk
                             // asynchronously, but the in-memory value updates at once.
@@ -139,7 +139,7 @@ public class depending {
 
                         @Override // com.facebook.ads.AdListener
                         public void onError(Ad ad, AdError error) {
-                            Toast.makeText(depending.appContext, "nickelback: " + error.getErrorMessage(), 1).show();
+                            Toast.makeText(Ads.appContext, "nickelback: " + error.getErrorMessage(), 1).show();
                         }
 
                         @Override // com.facebook.ads.InterstitialAdListener
@@ -151,7 +151,7 @@ public class depending {
                         @Override // com.facebook.ads.AdListener
                         public void onAdClicked(Ad ad) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
@@ -189,14 +189,14 @@ public class depending {
                         @Override // com.apptracker.android.listener.AppModuleListener
                         public void onModuleClicked(String moduleType) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
                         }
                     });
                     AppTracker.startSession(appContext, id, true);
-                    // Caches the "reward" module. bloggers checks it and benefited later shows it
+                    // Caches the "reward" module. isReady checks it and showNow later shows it
                     // under the same name.
                     AppTracker.loadModuleToCache(appContext, "reward");
                     return;
@@ -218,7 +218,7 @@ public class depending {
 
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
                         public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                            Toast.makeText(depending.activity, "harmony " + errorCode.toString(), 1).show();
+                            Toast.makeText(Ads.activity, "harmony " + errorCode.toString(), 1).show();
                         }
 
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
@@ -229,7 +229,7 @@ public class depending {
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
                         public void onInterstitialClicked(MoPubInterstitial interstitial) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
@@ -269,7 +269,7 @@ public class depending {
 
                         @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
                         public void onInterstitialAdLoadFailed(IronSourceError error) {
-                            Toast.makeText(depending.appContext, "Error: " + error.getErrorCode() + " " + error.getErrorMessage(), 1).show();
+                            Toast.makeText(Ads.appContext, "Error: " + error.getErrorCode() + " " + error.getErrorMessage(), 1).show();
                         }
 
                         @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -290,8 +290,8 @@ public class depending {
 
                         @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
                         public void onInterstitialAdClosed() {
-                            // Reloads after each close, so bloggers can report true again without
-                            // another shellfish call.
+                            // Reloads after each close, so isReady can report true again without
+                            // another load call.
                             IronSource.loadInterstitial();
                         }
                     });
@@ -374,11 +374,11 @@ public class depending {
     }
 
     /**
-     * Reports whether the current network's ad can be shown. It returns false before any shellfish
-     * call since start or since buffy, for an unknown network, and on any exception, such as an ad
-     * slot that is still null.
+     * Reports whether the current network's ad can be shown. It returns false before any load
+     * call since start or since resetLoadCount, for an unknown network, and on any exception, such
+     * as an ad slot that is still null.
      */
-    public static boolean bloggers() {
+    public static boolean isReady() {
         boolean answer = false;
         try {
             if (loadCount == 0) {
@@ -415,17 +415,17 @@ public class depending {
 
     /**
      * Shows the ad. A nonzero millis, negative included, first opens the marshall wait screen, and
-     * the ad appears later through artistic. Zero shows it at once.
+     * the ad appears later through onActivityResult. Zero shows it at once.
      */
-    public static void protect(long millis) {
+    public static void show(long millis) {
         try {
             if (millis != 0) {
                 Intent i = new Intent(appContext, marshall.class);
                 i.putExtra("johndoe", millis);
-                // Request code 789 must match the check in artistic.
+                // Request code 789 must match the check in onActivityResult.
                 activity.startActivityForResult(i, 789);
             } else {
-                benefited();
+                showNow();
             }
         } catch (Exception e) {
             System.out.println("warns occurred");
@@ -434,9 +434,9 @@ public class depending {
 
     /**
      * Releases the ad object for networks that hold one. It does nothing while no network is set.
-     * The StartApp branches expect shellfish to have created startAppAd.
+     * The StartApp branches expect load to have created startAppAd.
      */
-    public static void chorus() {
+    public static void destroy() {
         String str = network;
         if (str != null) {
             switch (str) {
@@ -477,17 +477,17 @@ public class depending {
      * Meant to be called from the host's onActivityResult. A resultCode of -1 is
      * Activity.RESULT_OK, which marshall returns when its wait ends. A cancelled wait shows no ad.
      */
-    static void artistic(int requestCode, int resultCode, Intent data) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == -1) {
-            benefited();
+            showNow();
         }
     }
 
     /**
-     * Readiness is not checked here, so callers check bloggers first. The MoPub and StartApp
-     * branches need shellfish to have created their ad objects.
+     * Readiness is not checked here, so callers check isReady first. The MoPub and StartApp
+     * branches need load to have created their ad objects.
      */
-    static void benefited() {
+    static void showNow() {
         switch (network) {
             case "admob":
                 InterstitialAd interstitialAd = adMobInterstitial;
@@ -528,7 +528,7 @@ public class depending {
                     @Override // com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                        SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         editor.apply();
@@ -552,7 +552,7 @@ public class depending {
                     @Override // com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences prefs = depending.appContext.getSharedPreferences("janedoe", 0);
+                        SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         editor.apply();
