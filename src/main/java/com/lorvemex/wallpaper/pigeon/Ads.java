@@ -45,7 +45,6 @@ public class Ads {
     private static StartAppAd startAppAd;
     private static int loadCount;
     private static String network;
-    private static String lastId;
 
     /**
      * Lowercased so that any capitalisation matches the case labels. This must run before
@@ -68,10 +67,9 @@ public class Ads {
         // java.sql.Date prints the local date as yyyy-mm-dd. Removing the dashes gives one key per
         // calendar day, "reviewer" plus yyyymmdd. The click handlers below build the same key.
         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-        // Mode 0 is MODE_PRIVATE. A day with no recorded clicks reads as 0.
-        SharedPreferences prefs = host.getSharedPreferences("janedoe", 0);
-        long count = prefs.getLong(key, 0L);
-        return count;
+        // A day with no recorded clicks reads as 0.
+        SharedPreferences prefs = host.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
+        return prefs.getLong(key, 0L);
     }
 
     /**
@@ -85,15 +83,13 @@ public class Ads {
             // Listeners read appContext later, after this call has returned. They must run after
             // the host is stored here.
             appContext = host;
-            lastId = lastId;
             // The counter goes up before the switch, so isReady treats a load as attempted even
             // when setup then throws.
             loadCount++;
             switch (network) {
                 case "admob":
-                    InterstitialAd interstitialAd = new InterstitialAd(host);
-                    adMobInterstitial = interstitialAd;
-                    interstitialAd.setAdUnitId(id);
+                    adMobInterstitial = new InterstitialAd(host);
+                    adMobInterstitial.setAdUnitId(id);
                     adRequest = new AdRequest.Builder().build();
                     adMobInterstitial.setAdListener(new AdListener() {
                         @Override // com.google.android.gms.ads.AdListener
@@ -102,8 +98,7 @@ public class Ads {
 
                         @Override // com.google.android.gms.ads.AdListener
                         public void onAdFailedToLoad(int errorCode) {
-                            // Length 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(Ads.appContext, "nickelback: " + errorCode, 1).show();
+                            Toast.makeText(appContext, "nickelback: " + errorCode, Toast.LENGTH_LONG).show();
                         }
 
                         @Override // com.google.android.gms.ads.AdListener
@@ -115,7 +110,7 @@ public class Ads {
                         @Override // com.google.android.gms.ads.AdListener
                         public void onAdLeftApplication() {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             // This is a read, add one, write. apply() saves to disk
                             // asynchronously, but the in-memory value updates at once.
@@ -130,16 +125,15 @@ public class Ads {
                     adMobInterstitial.loadAd(adRequest);
                     return;
                 case "facebook":
-                    com.facebook.ads.InterstitialAd interstitialAd2 = new com.facebook.ads.InterstitialAd(host, id);
-                    facebookInterstitial = interstitialAd2;
-                    interstitialAd2.setAdListener(new InterstitialAdListener() {
+                    facebookInterstitial = new com.facebook.ads.InterstitialAd(host, id);
+                    facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         @Override // com.facebook.ads.InterstitialAdListener
                         public void onInterstitialDismissed(Ad ad) {
                         }
 
                         @Override // com.facebook.ads.AdListener
                         public void onError(Ad ad, AdError error) {
-                            Toast.makeText(Ads.appContext, "nickelback: " + error.getErrorMessage(), 1).show();
+                            Toast.makeText(appContext, "nickelback: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override // com.facebook.ads.InterstitialAdListener
@@ -151,7 +145,7 @@ public class Ads {
                         @Override // com.facebook.ads.AdListener
                         public void onAdClicked(Ad ad) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
@@ -189,7 +183,7 @@ public class Ads {
                         @Override // com.apptracker.android.listener.AppModuleListener
                         public void onModuleClicked(String moduleType) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
@@ -209,16 +203,15 @@ public class Ads {
                         public void onInitializationFinished() {
                         }
                     });
-                    MoPubInterstitial moPubInterstitial = new MoPubInterstitial(activity, id);
-                    mopubInterstitial = moPubInterstitial;
-                    moPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                    mopubInterstitial = new MoPubInterstitial(activity, id);
+                    mopubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
                         public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                         }
 
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
                         public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                            Toast.makeText(Ads.activity, "harmony " + errorCode.toString(), 1).show();
+                            Toast.makeText(activity, "harmony " + errorCode.toString(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
@@ -229,7 +222,7 @@ public class Ads {
                         @Override // com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener
                         public void onInterstitialClicked(MoPubInterstitial interstitial) {
                             String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                            SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0L) + 1);
                             editor.apply();
@@ -269,7 +262,7 @@ public class Ads {
 
                         @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
                         public void onInterstitialAdLoadFailed(IronSourceError error) {
-                            Toast.makeText(Ads.appContext, "Error: " + error.getErrorCode() + " " + error.getErrorMessage(), 1).show();
+                            Toast.makeText(appContext, "Error: " + error.getErrorCode() + " " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override // com.ironsource.mediationsdk.sdk.InterstitialListener
@@ -379,7 +372,6 @@ public class Ads {
      * as an ad slot that is still null.
      */
     public static boolean isReady() {
-        boolean answer = false;
         try {
             if (loadCount == 0) {
                 return false;
@@ -405,11 +397,11 @@ public class Ads {
                     return IronSource.isRewardedVideoAvailable();
                 default:
                     System.out.println("bishr");
-                    return answer;
+                    return false;
             }
         } catch (Exception e) {
             System.out.println("warns");
-            return answer;
+            return false;
         }
     }
 
@@ -437,9 +429,8 @@ public class Ads {
      * The StartApp branches expect load to have created startAppAd.
      */
     public static void destroy() {
-        String str = network;
-        if (str != null) {
-            switch (str) {
+        if (network != null) {
+            switch (network) {
                 case "admob":
                 case "leadbolt_reward":
                 case "ironsource":
@@ -447,16 +438,14 @@ public class Ads {
                 case "ironsource_reward":
                     return;
                 case "facebook":
-                    com.facebook.ads.InterstitialAd interstitialAd = facebookInterstitial;
-                    if (interstitialAd != null) {
-                        interstitialAd.destroy();
+                    if (facebookInterstitial != null) {
+                        facebookInterstitial.destroy();
                         return;
                     }
                     return;
                 case "mopub":
-                    MoPubInterstitial moPubInterstitial = mopubInterstitial;
-                    if (moPubInterstitial != null) {
-                        moPubInterstitial.destroy();
+                    if (mopubInterstitial != null) {
+                        mopubInterstitial.destroy();
                         return;
                     }
                     return;
@@ -474,11 +463,11 @@ public class Ads {
     }
 
     /**
-     * Meant to be called from the host's onActivityResult. A resultCode of -1 is
-     * Activity.RESULT_OK, which marshall returns when its wait ends. A cancelled wait shows no ad.
+     * Meant to be called from the host's onActivityResult. marshall returns Activity.RESULT_OK
+     * when its wait ends. A cancelled wait shows no ad.
      */
     static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 789 && resultCode == -1) {
+        if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
             showNow();
         }
     }
@@ -490,16 +479,14 @@ public class Ads {
     static void showNow() {
         switch (network) {
             case "admob":
-                InterstitialAd interstitialAd = adMobInterstitial;
-                if (interstitialAd != null) {
-                    interstitialAd.show();
+                if (adMobInterstitial != null) {
+                    adMobInterstitial.show();
                     return;
                 }
                 return;
             case "facebook":
-                com.facebook.ads.InterstitialAd interstitialAd2 = facebookInterstitial;
-                if (interstitialAd2 != null) {
-                    interstitialAd2.show();
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.show();
                     return;
                 }
                 return;
@@ -528,7 +515,7 @@ public class Ads {
                     @Override // com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                        SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         editor.apply();
@@ -552,7 +539,7 @@ public class Ads {
                     @Override // com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
                     public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
                         String key = "reviewer" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                        SharedPreferences prefs = Ads.appContext.getSharedPreferences("janedoe", 0);
+                        SharedPreferences prefs = appContext.getSharedPreferences("janedoe", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putLong(key, prefs.getLong(key, 0L) + 1);
                         editor.apply();
