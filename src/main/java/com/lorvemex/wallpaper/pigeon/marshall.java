@@ -2,8 +2,12 @@ package com.lorvemex.wallpaper.pigeon;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,30 +24,23 @@ public class marshall extends Activity {
         super.onCreate(savedInstanceState);
         Intent i = getIntent();
         this.extras = i.getExtras();
-        Bundle bundle = this.extras;
         // With no extras the wait is 0 ms, so the timer finishes almost at once.
-        if (bundle == null) {
+        if (this.extras == null) {
             this.waitMillis = 0L;
         } else {
-            this.waitMillis = bundle.getLong("johndoe");
+            this.waitMillis = this.extras.getLong("johndoe");
         }
-        // 1 is Window.FEATURE_NO_TITLE. It must come before setContentView.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // This must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout layout = new RelativeLayout(this);
         TextView textView = new TextView(this);
-        // -1 is MATCH_PARENT.
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         textView.setText("Please wait, ad is loading...");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 20 sp.
-        textView.setTextSize(2, 20.0f);
-        // -1 is 0xFFFFFFFF, opaque white.
-        textView.setTextColor(-1);
-        // -2 is WRAP_CONTENT.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 is RelativeLayout.CENTER_IN_PARENT, and -1 is RelativeLayout.TRUE.
-        params.addRule(13, -1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        textView.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layout.addView(textView, params);
         setContentView(layout);
         // Waits the requested time once, then reports success to the caller.
@@ -56,9 +53,9 @@ public class marshall extends Activity {
             public void onFinish() {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("result", "");
-                // -1 is RESULT_OK. Ads.onActivityResult shows the ad only for this code, so leaving
-                // with Back shows none.
-                marshall.this.setResult(-1, returnIntent);
+                // Ads.onActivityResult shows the ad only for RESULT_OK, so leaving with Back shows
+                // none.
+                marshall.this.setResult(RESULT_OK, returnIntent);
                 marshall.this.finish();
             }
         }.start();
