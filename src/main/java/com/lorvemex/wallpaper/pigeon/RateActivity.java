@@ -32,17 +32,17 @@ public class RateActivity extends Activity {
     SharedPreferences.Editor editor;
 
     WallpaperConfig state;
-    Button literatureButton, titlesButton;
+    Button storeButton, rateButton;
 
     public Activity host;
     private InterstitialAd interstitial;
 
-    long protectUntil;
+    long adWaitMillis;
    
-    long launches, rewards, milestones, sessions;
-    String title; long brandedCount;
+    long sets, totalSets, totalDownloads, downloads;
+    String title; long openCount;
     long resumeCount;
-    long ratings, rated, unaware, rateCount, reviews;
+    long rateAds, impressionAds, totalImpressionAds, totalRateAds, reviewPrompts;
     String note;
     long marketClicks;
     @Override
@@ -63,52 +63,52 @@ public class RateActivity extends Activity {
         state.supervise = prefs.getString("polar", null);
         state.districts = prefs.getString("shirley", null);
         state.thirty = prefs.getString("brenda", null);
-        rated = prefs.getLong("particles", 0);
-        ratings = prefs.getLong("ought", 0);
-        unaware = prefs.getLong("unaware", 0);
-        rateCount = prefs.getLong("nimai", 0);
-        launches =  prefs.getLong("pest", 0);
-        sessions =  prefs.getLong("lame", 0);
-        rewards = prefs.getLong("warranted", 0);
-        milestones = prefs.getLong("mais", 0);
-        brandedCount = prefs.getLong("branded", 0);
+        impressionAds = prefs.getLong("particles", 0);
+        rateAds = prefs.getLong("ought", 0);
+        totalImpressionAds = prefs.getLong("unaware", 0);
+        totalRateAds = prefs.getLong("nimai", 0);
+        sets =  prefs.getLong("pest", 0);
+        downloads =  prefs.getLong("lame", 0);
+        totalSets = prefs.getLong("warranted", 0);
+        totalDownloads = prefs.getLong("mais", 0);
+        openCount = prefs.getLong("branded", 0);
         marketClicks = prefs.getLong("bahaudeen", 0);
-        reviews = prefs.getLong("religion", 0);
+        reviewPrompts = prefs.getLong("religion", 0);
         setContentView(R.layout.equip);
 
-        literatureButton = (Button) findViewById(R.id.literature);
-        titlesButton = (Button) findViewById(R.id.titles);
+        storeButton = findViewById(R.id.literature);
+        rateButton = findViewById(R.id.titles);
  
-        literatureButton.setOnClickListener(new MarketClickListener(this));
-        titlesButton.setOnClickListener(new RateClickListener(this));
+        storeButton.setOnClickListener(new MarketClickListener(this));
+        rateButton.setOnClickListener(new RateClickListener(this));
 
-        ImageView pic = (ImageView) findViewById(R.id.rate_5star_img);
-        Button recoveryBtn = (Button) findViewById(R.id.shuttle);
+        ImageView pic = findViewById(R.id.rate_5star_img);
+        Button closeButton = findViewById(R.id.shuttle);
         // The close button stays hidden unless the single-button layout is chosen below.
-        recoveryBtn.setVisibility(View.GONE);
-        recoveryBtn.setOnClickListener(new ExitListener(this));
+        closeButton.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new ExitListener(this));
         
         // This gate must stay identical to the one in MarketClickListener. That keeps the image
         // choice and the click behaviour in agreement.
-        if( rated + ratings == 0 && marketClicks < 1 && reviews < 3 ) {
+        if( impressionAds + rateAds == 0 && marketClicks < 1 && reviewPrompts < 3 ) {
             pic.setImageResource(R.drawable.adaptors);
             // Showing the single-button layout counts as a review showing. After three showings
             // the gate above fails and the other image is used.
-            if(((state.orbit == 0 || state.stationery.equals("")) && launches > state.slovenia &&  state.supervise.equals("RATE"))
-                    || (rewards + milestones > 10 && launches + sessions > 1 )) {
+            if(((state.orbit == 0 || state.stationery.equals("")) && sets > state.slovenia &&  state.supervise.equals("RATE"))
+                    || (totalSets + totalDownloads > 10 && sets + downloads > 1 )) {
                
-                ((Button)findViewById(R.id.titles)).setVisibility(View.GONE);
+                findViewById(R.id.titles).setVisibility(View.GONE);
             
                 // Center the remaining button and show the close button instead
-                Button reviewBtn = (Button) findViewById(R.id.literature);
+                Button reviewBtn = findViewById(R.id.literature);
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) reviewBtn.getLayoutParams();
-                // A value of 0 removes the rule, and -1 is RelativeLayout.TRUE. The old right
-                // alignment must be dropped, or it would conflict with centering.
+                // A value of 0 removes the rule. The old right alignment must be dropped, or it
+                // would conflict with centering.
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 reviewBtn.setLayoutParams(lp);
                 
-                recoveryBtn.setVisibility(View.VISIBLE);
+                closeButton.setVisibility(View.VISIBLE);
                
                 editor = prefs.edit();
                 // Only the stored count is incremented, which the ad check below reads. The field
@@ -124,13 +124,13 @@ public class RateActivity extends Activity {
         }
     
 
-        TextView textView = (TextView) findViewById(R.id.inaccurate);
+        TextView textView = findViewById(R.id.inaccurate);
         textView.setText(prefs.getString("verbs", null));
 
 
         if( !state.stationery.equals("") && state.citation != 0 ) {
 
-            if((state.orbit == 0 && launches > state.slovenia && state.supervise.equals("AD")) || state.orbit > 0 || prefs.getLong("religion", 0) > 0 ) {
+            if((state.orbit == 0 && sets > state.slovenia && state.supervise.equals("AD")) || state.orbit > 0 || prefs.getLong("religion", 0) > 0 ) {
 
                 Ads.selectNetwork(state.abjayoni);
                 Ads.load(state.stationery, this);
@@ -151,7 +151,7 @@ public class RateActivity extends Activity {
         // The first onResume is the initial display. Later ones mean the user came back from
         // another screen, such as the store. Without an ad wait the second resume closes the
         // screen; with one, the third does.
-        if( protectUntil == 0 ) {
+        if( adWaitMillis == 0 ) {
             if( resumeCount > 1 ) {
                 finish();
             }
@@ -178,7 +178,7 @@ public class RateActivity extends Activity {
 		@Override
 		public void onClick(View view) {
 			 
-			if( activity.rated + activity.ratings == 0 && activity.marketClicks < 1 && activity.reviews < 3) {
+			if( activity.impressionAds + activity.rateAds == 0 && activity.marketClicks < 1 && activity.reviewPrompts < 3) {
                  
                  try {
                      openStore(activity, activity.getPackageName());
@@ -195,9 +195,9 @@ public class RateActivity extends Activity {
              } else {
 
                  // "both" is matched case-insensitively. It alternates between the developer page
-                 // and processed by the parity of launches + sessions, so 3 + 1 opens the page and
+                 // and processed by the parity of sets + downloads, so 3 + 1 opens the page and
                  // 3 + 2 does not.
-                 if(((activity.launches + activity.sessions) % 2 == 0 && activity.state.districts.toLowerCase().equals("both"))
+                 if(((activity.sets + activity.downloads) % 2 == 0 && activity.state.districts.toLowerCase().equals("both"))
                          || activity.state.districts.toLowerCase().equals("publisher")) {
                      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("brenda",null)));
                      // With NO_HISTORY the opened page is not kept on the back stack. NEW_DOCUMENT
@@ -228,8 +228,8 @@ public class RateActivity extends Activity {
 			// These counts are read fresh from prefs, not from the fields, so changes saved
 			// elsewhere since onCreate are seen. No marketClicks may have been recorded.
 			if( activity.prefs.getLong("smilies",  0) > activity.prefs.getLong("ought", 0) && (
-                    	(activity.state.orbit == 0 && activity.launches > activity.state.slovenia &&
-                                activity.state.supervise.equals("AD")) || activity.prefs.getLong("ruby",  0) > 0 || activity.reviews > 0)
+                    	(activity.state.orbit == 0 && activity.sets > activity.state.slovenia &&
+                                activity.state.supervise.equals("AD")) || activity.prefs.getLong("ruby",  0) > 0 || activity.reviewPrompts > 0)
                         && Ads.clicksToday(activity) < 5 && activity.prefs.getLong("bahaudeen", 0) < 1
                     ) {
 
@@ -239,8 +239,8 @@ public class RateActivity extends Activity {
                         activity.editor.putLong("ought", activity.prefs.getLong("ought", 0) + 1);
                         activity.editor.putLong("nimai",  activity.prefs.getLong("nimai",  0) + 1);
                         activity.editor.apply();
-                       activity.ratings = activity.ratings+1;
-                       activity.rateCount = activity.rateCount + 1;
+                       activity.rateAds = activity.rateAds+1;
+                       activity.totalRateAds = activity.totalRateAds + 1;
                         // "panoramic" must hold at least two comma-separated entries, and the
                         // second must parse as a long. For example, "x,1500" gives 1500; otherwise
                         // this throws.
@@ -248,8 +248,8 @@ public class RateActivity extends Activity {
 
                         // This writes the outer activity's field. Once it is non-zero, onResume
                         // tolerates one extra return before finishing.
-                        protectUntil = Long.parseLong(fields[1]);
-                        Ads.show(protectUntil);
+                        adWaitMillis = Long.parseLong(fields[1]);
+                        Ads.show(adWaitMillis);
                     } else {
                         activity.finish();
                     }

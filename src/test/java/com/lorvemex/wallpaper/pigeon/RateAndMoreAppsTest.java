@@ -72,10 +72,10 @@ public class RateAndMoreAppsTest {
         RateActivity rate = rateAfterASet("pest", "3", "ruby", "0").get();
         assertTrue(singleButton(rate));
         assertEquals(1, prefs().getLong("religion", 0));
-        assertTrue("reviews > 0 load the ad", Ads.isReady());
+        assertTrue("reviewPrompts > 0 load the ad", Ads.isReady());
 
         rate = rateAfterASet("warranted", "10", "pest", "1").get();
-        assertTrue("rewards + milestones above 10", singleButton(rate));
+        assertTrue("totalSets + totalDownloads above 10", singleButton(rate));
 
         rate = rateAfterASet("pest", "3", "ruby", "0", "religion", "2").get();
         assertTrue("the third showing", singleButton(rate));
@@ -104,7 +104,7 @@ public class RateAndMoreAppsTest {
         assertEquals("com.android.vending", store.getComponent().getPackageName());
         assertEquals(Uri.parse("market://details?id=" + self), store.getData());
 
-        // After a store click: "both" alternates on launches + sessions, "publisher" always opens the page.
+        // After a store click: "both" alternates on sets + downloads, "publisher" always opens the page.
         String developer = "https://play.google.com/store/apps/developer?id=" + context().getString(R.string.adikavi);
         rate = rateAfterASet("lame", "1").get();
         assertEquals(R.drawable.bill, image(rate));
