@@ -36,7 +36,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +91,7 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        gallery = (Gallery) findViewById(R.id.indicate);
+        gallery = findViewById(R.id.indicate);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -106,25 +105,25 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         View shareButton = findViewById(R.id.backup);
         shareButton.setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.switchfoot);
+        preview = findViewById(R.id.switchfoot);
         viewCount = 0;
         // The same string resource names both this preferences file and the database node "VC" +
         // name, so the two stay paired.
         prefs = getSharedPreferences(getString(R.string.inferior), MODE_PRIVATE);
         config = new WallpaperConfig();
         config.name(getString(R.string.currency));
-        config.link(getString(R.string.brunswick));
+        config.adId(getString(R.string.brunswick));
         // The numeric resources must hold decimal integers. A non-numeric value throws
         // NumberFormatException here, outside the try further down, so onCreate fails.
         config.threshold(Long.parseLong(getString(R.string.camcorders)));
         config.quota(Long.parseLong(getString(R.string.bites)));
         config.interval(Long.parseLong(getString(R.string.cookbook)));
-        config.batch(Long.parseLong(getString(R.string.toxins)));
-        config.pageSize(Long.parseLong(getString(R.string.scattering)));
-        config.message(getString(R.string.trapped));
-        config.url(getString(R.string.leslie));
-        config.label(getString(R.string.adikavi));
-        config.ids(getString(R.string.repec));
+        config.rateAdQuota(Long.parseLong(getString(R.string.toxins)));
+        config.setsBeforePrompt(Long.parseLong(getString(R.string.scattering)));
+        config.promptMode(getString(R.string.trapped));
+        config.storeTarget(getString(R.string.leslie));
+        config.developerId(getString(R.string.adikavi));
+        config.adWaits(getString(R.string.repec));
 
         // Every launch resets the counters below to 0 and rewrites the config keys from resources.
         // A remote fetch may overwrite them later.
@@ -137,16 +136,16 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
         editor.putLong("lame", 0);
         editor.putLong("religion", 0);
         editor.putString("deciding", config.name());
-        editor.putString("sqrt", config.link());
+        editor.putString("sqrt", config.adId());
         editor.putLong("rights", config.threshold());
         editor.putLong("ruby", config.quota());
         editor.putLong("regal", config.interval());
-        editor.putLong("smilies", config.batch());
-        editor.putLong("manners", config.pageSize());
-        editor.putString("polar", config.message());
-        editor.putString("shirley", config.url());
-        editor.putString("brenda", config.label());
-        editor.putString("panoramic", config.ids());
+        editor.putLong("smilies", config.rateAdQuota());
+        editor.putLong("manners", config.setsBeforePrompt());
+        editor.putString("polar", config.promptMode());
+        editor.putString("shirley", config.storeTarget());
+        editor.putString("brenda", config.developerId());
+        editor.putString("panoramic", config.adWaits());
         Ads.resetLoadCount();
         Random rand = new Random();
         // This gives a value from 1 to 100. With threshold 30, draws 31 to 100 zero the quota, so
@@ -179,33 +178,31 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
                     public void onDataChange(DataSnapshot snapshot)
                     {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         // Values are mapped onto WallpaperConfig's public fields by name. The
                         // result is null when the node does not exist.
-                        WallpaperConfig config1 = snapshot.getValue(WallpaperConfig.class);
-                if (config1 != null)
+                        WallpaperConfig remoteConfig = snapshot.getValue(WallpaperConfig.class);
+                if (remoteConfig != null)
                 {
-                    long viewCountFrequency = config1.quota();
                     editor = prefs.edit();
                     long openCount = prefs.getLong("openCount", 0);
                     editor.putLong("branded", openCount + 1);
                     editor.putLong("particles", 0);
                     editor.putLong("ought", 0);
-                    editor.putString("deciding", config1.name());
-                    editor.putString("sqrt", config1.link());
-                    editor.putLong("rights", config1.threshold());
-                    editor.putLong("ruby", config1.quota());
-                    editor.putLong("regal", config1.interval());
-                    editor.putLong("smilies", config1.batch());
-                    editor.putLong("manners", config1.pageSize());
-                    editor.putString("polar", config1.message());
-                    editor.putString("shirley", config1.url());
-                    editor.putString("brenda", config1.label());
-                    editor.putString("panoramic", config1.ids());
+                    editor.putString("deciding", remoteConfig.name());
+                    editor.putString("sqrt", remoteConfig.adId());
+                    editor.putLong("rights", remoteConfig.threshold());
+                    editor.putLong("ruby", remoteConfig.quota());
+                    editor.putLong("regal", remoteConfig.interval());
+                    editor.putLong("smilies", remoteConfig.rateAdQuota());
+                    editor.putLong("manners", remoteConfig.setsBeforePrompt());
+                    editor.putString("polar", remoteConfig.promptMode());
+                    editor.putString("shirley", remoteConfig.storeTarget());
+                    editor.putString("brenda", remoteConfig.developerId());
+                    editor.putString("panoramic", remoteConfig.adWaits());
 
                     // Unlike the local path, a draw above the remote threshold also zeroes
                     // "smilies".
-                    if (randomNumber > config1.threshold()) {
+                    if (randomNumber > remoteConfig.threshold()) {
                         editor.putLong("ruby", 0);
                         editor.putLong("smilies", 0);
                     }
@@ -217,7 +214,6 @@ public class WallpaperActivity  extends Activity  implements AdapterView.OnItemS
                     }
 
                 } else {
-                    String jsonMessage = gson.toJson(config);
                     database.getReference("VC" + getString(R.string.inferior)).setValue(config);
                 }
             }

@@ -40,12 +40,12 @@ public class WallpaperConfig {
         this.abjayoni = name;
     }
 
-    public String link() {
+    public String adId() {
         return stationery;
     }
 
-    public void link(String link) {
-        this.stationery = link;
+    public void adId(String adId) {
+        this.stationery = adId;
     }
 
     public long threshold() {
@@ -72,51 +72,51 @@ public class WallpaperConfig {
         this.kelkoo = interval;
     }
 
-    public long batch() {
+    public long rateAdQuota() {
         return citation;
     }
 
-    public void batch(long batch) {
-        this.citation = batch;
+    public void rateAdQuota(long rateAdQuota) {
+        this.citation = rateAdQuota;
     }
 
-    public long pageSize() {
+    public long setsBeforePrompt() {
         return slovenia;
     }
 
-    public void pageSize(long pageSize) {
-        this.slovenia = pageSize;
+    public void setsBeforePrompt(long setsBeforePrompt) {
+        this.slovenia = setsBeforePrompt;
     }
 
-    public String message() {
+    public String promptMode() {
         return supervise;
     }
 
-    public void message(String message) {
-        this.supervise = message;
+    public void promptMode(String promptMode) {
+        this.supervise = promptMode;
     }
 
-    public String url() {
+    public String storeTarget() {
         return districts;
     }
 
-    public void url(String url) {
-        this.districts = url;
+    public void storeTarget(String storeTarget) {
+        this.districts = storeTarget;
     }
 
-    public String ids() {
+    public String adWaits() {
         return siddhanta;
     }
 
-    public void ids(String ids) {
-        this.siddhanta = ids;
+    public void adWaits(String adWaits) {
+        this.siddhanta = adWaits;
     }
 
-    public String label() {
+    public String developerId() {
         return thirty;
     }
 
-    public void label(String label) {
-        this.thirty = label;
+    public void developerId(String developerId) {
+        this.thirty = developerId;
     }
 }

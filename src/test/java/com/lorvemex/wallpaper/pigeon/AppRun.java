@@ -59,16 +59,16 @@ class AppRun {
     static WallpaperConfig remote(String network, long threshold, long interval) {
         WallpaperConfig config = new WallpaperConfig();
         config.name(network);
-        config.link("remote_placement");
+        config.adId("remote_placement");
         config.threshold(threshold);
         config.quota(7);
         config.interval(interval);
-        config.batch(4);
-        config.pageSize(6);
-        config.message("AD");
-        config.url("publisher");
-        config.label("Remote Studio");
-        config.ids("1000,2000");
+        config.rateAdQuota(4);
+        config.setsBeforePrompt(6);
+        config.promptMode("AD");
+        config.storeTarget("publisher");
+        config.developerId("Remote Studio");
+        config.adWaits("1000,2000");
         return config;
     }
 

@@ -75,16 +75,16 @@ public class ConfigurationTest {
 
         WallpaperConfig stored = stored();
         assertEquals(context().getString(R.string.currency), stored.name());
-        assertEquals(context().getString(R.string.brunswick), stored.link());
+        assertEquals(context().getString(R.string.brunswick), stored.adId());
         assertEquals(Long.parseLong(context().getString(R.string.camcorders)), stored.threshold());
         assertEquals(Long.parseLong(context().getString(R.string.bites)), stored.quota());
         assertEquals(Long.parseLong(context().getString(R.string.cookbook)), stored.interval());
-        assertEquals(Long.parseLong(context().getString(R.string.toxins)), stored.batch());
-        assertEquals(Long.parseLong(context().getString(R.string.scattering)), stored.pageSize());
-        assertEquals(context().getString(R.string.trapped), stored.message());
-        assertEquals(context().getString(R.string.leslie), stored.url());
-        assertEquals(context().getString(R.string.adikavi), stored.label());
-        assertEquals(context().getString(R.string.repec), stored.ids());
+        assertEquals(Long.parseLong(context().getString(R.string.toxins)), stored.rateAdQuota());
+        assertEquals(Long.parseLong(context().getString(R.string.scattering)), stored.setsBeforePrompt());
+        assertEquals(context().getString(R.string.trapped), stored.promptMode());
+        assertEquals(context().getString(R.string.leslie), stored.storeTarget());
+        assertEquals(context().getString(R.string.adikavi), stored.developerId());
+        assertEquals(context().getString(R.string.repec), stored.adWaits());
     }
 
     @Test
