@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Main screen. Each image opens the store page for the package named in its paired string
+ * More-apps screen. Each image opens the store page for the package named in its paired string
  * resource.
  */
 public class processed extends Activity {
